@@ -31,7 +31,6 @@ public class AddPermCommand implements CommandExecutor {
 					// The ignored list is read again for each world, and world names must match
 					// its entries exactly.
 					for (World world : Bukkit.getServer().getWorlds()) {
-						@SuppressWarnings("unchecked")
 						List<String> list = plugin.getConfig().getStringList("ignored worlds");
 						if (!list.contains(world.getName())){
 							de.bananaco.bpermissions.api.World w = wm.getWorld(world.getName());

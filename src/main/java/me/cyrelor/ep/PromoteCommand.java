@@ -27,7 +27,6 @@ public class PromoteCommand implements CommandExecutor {
 			if(sender.hasPermission("ep.promote")){
 				try{
 					for (World world : Bukkit.getServer().getWorlds()) {
-						@SuppressWarnings("unchecked")
 						List<String> list = plugin.getConfig().getStringList("ignored worlds");
 						if (!list.contains(world.getName())){
 							String[] ranks = ApiLayer.getGroups(world.getName(), CalculableType.USER, args[0]);

@@ -31,9 +31,9 @@ public abstract class FileConfiguration {
 		return Boolean.TRUE.equals(get(path));
 	}
 
-	public List getStringList(String path){
+	public List<String> getStringList(String path){
 		Object value = get(path);
-		return value instanceof List ? (List) value : List.of();
+		return value instanceof List ? (List<String>) value : List.of();
 	}
 
 	public void save(File file) throws IOException {
