@@ -23,17 +23,17 @@ import org.bukkit.plugin.java.JavaPlugin;
  */
 public class EasyPromoter extends JavaPlugin {
 	public Logger log = Logger.getLogger("Minecraft");
-	List<String> list1 = new ArrayList<String>();
+	List<String> ignoredWorlds = new ArrayList<String>();
 	public void onEnable(){
 		File file = new File(getDataFolder(), "config.yml");
 		// The placeholder world is only added when no config file exists yet. Otherwise the
 		// default is an empty list.
 		if(!file.exists()){
-			list1.add("world_example");
+			ignoredWorlds.add("world_example");
 			this.log.info("[EasyPromoter] creating config...");
 		}
 		FileConfiguration config = this.getConfig();
-		config.addDefault("ignored worlds", list1);
+		config.addDefault("ignored worlds", ignoredWorlds);
 		// copyDefaults fills in "ignored worlds" only when the key is missing, so an existing list
 		// is kept.
 		config.options().copyDefaults(true);
@@ -49,19 +49,19 @@ public class EasyPromoter extends JavaPlugin {
 	}
 	public void checkPl(){
 		PluginManager pm = getServer().getPluginManager();
-		Plugin pl1 = pm.getPlugin("bPermissions");
-		Plugin pl2 = pm.getPlugin("PermissionsEx");
+		Plugin bPermissions = pm.getPlugin("bPermissions");
+		Plugin permissionsEx = pm.getPlugin("PermissionsEx");
 		// bPermissions is checked first, so it wins when both plugins are installed.
-		if (pl1 != null){
+		if (bPermissions != null){
 			this.getCommand("rmperm").setExecutor(new RmPermCommand(this));
 			this.getCommand("addperm").setExecutor(new AddPermCommand(this));
 			this.getCommand("rank").setExecutor(new PromoteCommand(this));
-			this.log.info("[EasyPromoter] hooked with: " +pl1.getDescription().getName());
-		}else if(pl2 != null){
+			this.log.info("[EasyPromoter] hooked with: " +bPermissions.getDescription().getName());
+		}else if(permissionsEx != null){
 			this.getCommand("rmperm").setExecutor(new PexRmPermCommand());
 			this.getCommand("addperm").setExecutor(new PexAddPermCommand());
 			this.getCommand("rank").setExecutor(new PexPromoteCommand());
-			this.log.info("[EasyPromoter] hooked with: " +pl2.getDescription().getName());
+			this.log.info("[EasyPromoter] hooked with: " +permissionsEx.getDescription().getName());
 		}else {
 			this.log.warning("[EasyPromoter] Could not find valid permissions system, shutting down plugin...");
 			// With neither plugin present, none of the three commands gets an executor.

@@ -18,10 +18,10 @@ public class PexPromoteCommand implements CommandExecutor {
 			if(sender.hasPermission("ep.promote")){
 				try{
 					PermissionUser user = PermissionsEx.getUser(args[0]);
-					PermissionGroup[] group = user.getGroups();
+					PermissionGroup[] groups = user.getGroups();
 					// Only the first group is removed and any others stay. With no groups,
-					// group[0] throws, and the catch reports it before addGroup runs.
-					user.removeGroup(group[0]);
+					// groups[0] throws, and the catch reports it before addGroup runs.
+					user.removeGroup(groups[0]);
 					user.addGroup(args[1]);
 					sender.sendMessage(ChatColor.AQUA + args[0] + ChatColor.GREEN + " has been promoted to: " + ChatColor.AQUA + args[1]);
 				}catch (Exception e){
